@@ -1,0 +1,5 @@
+// Stand-in for the game's BlockHitResult (class_3965); see README.
+package net.minecraft;
+
+public class class_3965 {
+}

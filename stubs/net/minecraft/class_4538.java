@@ -1,0 +1,5 @@
+// Stand-in for the game's WorldView (class_4538); see README.
+package net.minecraft;
+
+public interface class_4538 extends class_1920 {
+}
