@@ -164,15 +164,15 @@ public class VerticalRedstone
 
     /**
      * Rebuilds the side links from the world, starting from the default state with only
-     * field_11177 taken from state. A wire that had no links and still has none is returned as is.
-     * Otherwise each side that is alone on its axis also gets the opposite arm.
+     * field_11177 and POWER taken from state. A wire that had no links and still has none is
+     * returned as is. Otherwise each side that is alone on its axis also gets the opposite arm.
      */
     private class_2680 addOppositesToState(class_1922 world, class_2680 state, class_2338 pos) {
         boolean wasNotConnected = VerticalRedstone.isNotConnected(state);
         class_2350 dir = (class_2350)state.method_11654((class_2769)field_11177);
         class_2773 value = class_2773.field_12687;
         class_2773 value1 = class_2773.field_12687;
-        state = this.updateState(world, (class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9564().method_11657((class_2769)field_11177, dir)).method_11657(WIRE_CONNECTION_NORTH, value)).method_11657(WIRE_CONNECTION_SOUTH, value)).method_11657(WIRE_CONNECTION_EAST, value1)).method_11657(WIRE_CONNECTION_WEST, value1), pos);
+        state = this.updateState(world, (class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9564().method_11657((class_2769)field_11177, dir)).method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657(WIRE_CONNECTION_NORTH, value)).method_11657(WIRE_CONNECTION_SOUTH, value)).method_11657(WIRE_CONNECTION_EAST, value1)).method_11657(WIRE_CONNECTION_WEST, value1), pos);
         if (wasNotConnected && VerticalRedstone.isNotConnected(state)) {
             return state;
         }
@@ -250,8 +250,8 @@ public class VerticalRedstone
         class_2773 wireConnection = this.getRenderConnectionType(world, pos, direction);
         // If the recomputed side keeps its method_27855 value and the wire is not fully connected,
         // only that side's value is replaced. Otherwise the state is rebuilt from the default with
-        // POWER carried over and then recomputed in full.
-        return wireConnection.method_27855() == ((class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction))).method_27855() && !VerticalRedstone.isFullyConnected(state) ? (class_2680)state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection) : this.addOppositesToState(world, (class_2680)((class_2680)this.method_9564().method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection), pos);
+        // POWER and field_11177 carried over and then recomputed in full.
+        return wireConnection.method_27855() == ((class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction))).method_27855() && !VerticalRedstone.isFullyConnected(state) ? (class_2680)state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection) : this.addOppositesToState(world, (class_2680)((class_2680)((class_2680)this.method_9564().method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657((class_2769)field_11177, (class_2350)state.method_11654((class_2769)field_11177))).method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection), pos);
     }
 
     /**
@@ -390,7 +390,7 @@ public class VerticalRedstone
         if (i < 15) {
             class_2680 state = world.method_8320(pos);
             for (class_2350 direction : Type.DIRECTIONS) {
-                if (direction.equals(state.method_11654((class_2769)field_11177)) || direction.equals(((class_2350)state.method_11654((class_2769)field_11177)).method_10153())) continue;
+                if (direction.equals(state.method_27852(this) ? state.method_11654((class_2769)field_11177) : class_2350.field_11036) || direction.equals(state.method_27852(this) ? ((class_2350)state.method_11654((class_2769)field_11177)).method_10153() : class_2350.field_11033)) continue;
                 class_2338 offsetPos = pos.method_10093(direction);
                 class_2680 offsetState = world.method_8320(offsetPos);
                 j = Math.max(j, this.increasePower(offsetState));
@@ -655,10 +655,10 @@ public class VerticalRedstone
         // default state, unconnected from crossState, keeping power and field_11177.
         if (player.method_31549().field_7476 && (VerticalRedstone.isFullyConnected(state) || VerticalRedstone.isNotConnected(state))) {
             class_2680 blockState = VerticalRedstone.isFullyConnected(state) ? this.method_9564() : this.crossState;
-            blockState = (class_2680)blockState.method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER));
+            blockState = (class_2680)((class_2680)blockState.method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657((class_2769)field_11177, (class_2350)state.method_11654((class_2769)field_11177));
             // Block states come from a shared table, so != compares values here. An unchanged
             // result passes the click on with field_5811.
-            if ((blockState = (class_2680)this.addOppositesToState(world, blockState, pos).method_11657((class_2769)field_11177, (class_2350)state.method_11654((class_2769)field_11177))) != state) {
+            if ((blockState = this.addOppositesToState(world, blockState, pos)) != state) {
                 world.method_8652(pos, blockState, 3);
                 this.method_28482(world, pos, state, blockState);
                 return class_1269.field_5812;
