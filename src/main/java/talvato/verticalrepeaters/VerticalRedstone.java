@@ -605,6 +605,7 @@ public class VerticalRedstone
     @Override
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
         System.out.println("rotate");
+        state = (class_2680)state.method_11657((class_2769)field_11177, rotation.method_10503((class_2350)state.method_11654((class_2769)field_11177)));
         switch (rotation) {
             case field_11463: {
                 return (class_2680)((class_2680)((class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_WEST))).method_11657(WIRE_CONNECTION_WEST, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_EAST))).method_11657(WIRE_CONNECTION_EAST, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH));
@@ -622,6 +623,7 @@ public class VerticalRedstone
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
         System.out.println("mirror");
+        state = (class_2680)state.method_11657((class_2769)field_11177, mirror.method_10343((class_2350)state.method_11654((class_2769)field_11177)));
         switch (mirror) {
             case field_11300: {
                 return (class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH));

@@ -264,7 +264,7 @@ class VerticalRedstoneTest {
     }
 
     @Test
-    void rotateAndMirrorMoveTheLinks() {
+    void rotateAndMirrorMoveTheLinksAndTheWall() {
         class_2680 state = (class_2680)((class_2680)block.method_9564().method_11657(VerticalRedstone.WIRE_CONNECTION_NORTH, class_2773.field_12686)).method_11657(VerticalRedstone.WIRE_CONNECTION_EAST, class_2773.field_12689);
         assertSame(state, block.method_9598(state, class_2470.field_11467));
         assertSame(state, block.method_9569(state, class_2415.field_11302));
@@ -273,6 +273,12 @@ class VerticalRedstoneTest {
         assertLinks(block.method_9598(state, class_2470.field_11465), class_2773.field_12689, class_2773.field_12687, class_2773.field_12687, class_2773.field_12686);
         assertLinks(block.method_9569(state, class_2415.field_11300), class_2773.field_12687, class_2773.field_12689, class_2773.field_12686, class_2773.field_12687);
         assertLinks(block.method_9569(state, class_2415.field_11301), class_2773.field_12686, class_2773.field_12687, class_2773.field_12687, class_2773.field_12689);
+        // The wall turns with the links.
+        assertEquals(class_2350.field_11039, block.method_9598(state, class_2470.field_11463).method_11654(VerticalRedstone.field_11177));
+        assertEquals(class_2350.field_11043, block.method_9598(state, class_2470.field_11464).method_11654(VerticalRedstone.field_11177));
+        assertEquals(class_2350.field_11034, block.method_9598(state, class_2470.field_11465).method_11654(VerticalRedstone.field_11177));
+        assertEquals(class_2350.field_11043, block.method_9569(state, class_2415.field_11300).method_11654(VerticalRedstone.field_11177));
+        assertEquals(class_2350.field_11035, block.method_9569(state, class_2415.field_11301).method_11654(VerticalRedstone.field_11177));
     }
 
     /** The north, east, south and west links, in that order. */
