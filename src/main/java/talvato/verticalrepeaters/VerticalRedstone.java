@@ -37,7 +37,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_2773;
 import net.minecraft.class_3532;
 import net.minecraft.class_3726;
@@ -105,12 +104,12 @@ public class VerticalRedstone
         super(settings);
         // The default state has no links, POWER 0 and field_11177 field_11035. crossState below
         // links only up and down.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664().method_11657(WIRE_CONNECTION_UP, class_2773.field_12687)).method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12687)).method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12687)).method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12687)).method_11657(WIRE_CONNECTION_EAST, class_2773.field_12687)).method_11657(WIRE_CONNECTION_WEST, class_2773.field_12687)).method_11657((class_2769)POWER, 0)).method_11657((class_2769)field_11177, class_2350.field_11035)));
-        this.crossState = (class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(WIRE_CONNECTION_UP, class_2773.field_12689)).method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12689)).method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12687)).method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12687)).method_11657(WIRE_CONNECTION_EAST, class_2773.field_12687)).method_11657(WIRE_CONNECTION_WEST, class_2773.field_12687);
+        this.method_9590(this.field_10647.method_11664().method_11657(WIRE_CONNECTION_UP, class_2773.field_12687).method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12687).method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_EAST, class_2773.field_12687).method_11657(WIRE_CONNECTION_WEST, class_2773.field_12687).method_11657(POWER, 0).method_11657(field_11177, class_2350.field_11035));
+        this.crossState = this.method_9564().method_11657(WIRE_CONNECTION_UP, class_2773.field_12689).method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12689).method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_EAST, class_2773.field_12687).method_11657(WIRE_CONNECTION_WEST, class_2773.field_12687);
         for (class_2680 blockState : this.method_9595().method_11662()) {
             // The shape never depends on POWER, so only power-0 states are stored and method_9530
             // maps the rest onto them.
-            if ((Integer)blockState.method_11654((class_2769)POWER) != 0) continue;
+            if (blockState.method_11654(POWER) != 0) continue;
             this.stateShapeMap.put(blockState, this.getShapeOfState(blockState));
         }
     }
@@ -122,14 +121,14 @@ public class VerticalRedstone
      */
     private class_265 getShapeOfState(class_2680 state) {
         class_265 shape;
-        class_2350 stateSide = ((class_2350)state.method_11654((class_2769)field_11177)).method_10153();
+        class_2350 stateSide = state.method_11654(field_11177).method_10153();
         class_265 voxelShape = dotShapes.get(stateSide);
         Map<class_2350, class_265> stateShapes = VerticalRedstone.getShapeMapFromDirection(stateSide);
         for (class_2350 direction : Type.DIRECTIONS) {
             Map<class_2350, class_265> dirShapes;
             if (direction.equals(stateSide) || direction.equals(stateSide.method_10153())) continue;
             dirShapes = VerticalRedstone.getShapeMapFromDirection(direction);
-            class_2773 wireConnection = state.method_28498(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)) ? (class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)) : null;
+            class_2773 wireConnection = state.method_28498(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)) ? state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)) : null;
             if (wireConnection == class_2773.field_12689) {
                 shape = stateShapes.get(direction);
                 voxelShape = class_259.method_1084(voxelShape, shape);
@@ -152,14 +151,14 @@ public class VerticalRedstone
         // Only POWER 0 states are cached (see the constructor), so the lookup resets the power
         // first. Every power level shares the shape of its power-0 state, and without the reset a
         // powered wire would get null.
-        return this.stateShapeMap.get(state.method_11657((class_2769)POWER, 0));
+        return this.stateShapeMap.get(state.method_11657(POWER, 0));
     }
 
     @Override
     public class_2680 method_9605(class_1750 ctx) {
         // A new wire starts as crossState with field_11177 opposite ctx.method_8042(), then takes
         // its links from the world.
-        return this.addOppositesToState(ctx.method_8045(), (class_2680)this.crossState.method_11657((class_2769)field_11177, ctx.method_8042().method_10153()), ctx.method_8037());
+        return this.addOppositesToState(ctx.method_8045(), this.crossState.method_11657(field_11177, ctx.method_8042().method_10153()), ctx.method_8037());
     }
 
     /**
@@ -169,19 +168,19 @@ public class VerticalRedstone
      */
     private class_2680 addOppositesToState(class_1922 world, class_2680 state, class_2338 pos) {
         boolean wasNotConnected = VerticalRedstone.isNotConnected(state);
-        class_2350 dir = (class_2350)state.method_11654((class_2769)field_11177);
+        class_2350 dir = state.method_11654(field_11177);
         class_2773 value = class_2773.field_12687;
         class_2773 value1 = class_2773.field_12687;
-        state = this.updateState(world, (class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.method_9564().method_11657((class_2769)field_11177, dir)).method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657(WIRE_CONNECTION_NORTH, value)).method_11657(WIRE_CONNECTION_SOUTH, value)).method_11657(WIRE_CONNECTION_EAST, value1)).method_11657(WIRE_CONNECTION_WEST, value1), pos);
+        state = this.updateState(world, this.method_9564().method_11657(field_11177, dir).method_11657(POWER, state.method_11654(POWER)).method_11657(WIRE_CONNECTION_NORTH, value).method_11657(WIRE_CONNECTION_SOUTH, value).method_11657(WIRE_CONNECTION_EAST, value1).method_11657(WIRE_CONNECTION_WEST, value1), pos);
         if (wasNotConnected && VerticalRedstone.isNotConnected(state)) {
             return state;
         }
-        boolean north = ((class_2773)state.method_11654(WIRE_CONNECTION_NORTH)).method_27855();
-        boolean south = ((class_2773)state.method_11654(WIRE_CONNECTION_SOUTH)).method_27855();
-        boolean east = ((class_2773)state.method_11654(WIRE_CONNECTION_EAST)).method_27855();
-        boolean west = ((class_2773)state.method_11654(WIRE_CONNECTION_WEST)).method_27855();
-        boolean down = ((class_2773)state.method_11654(WIRE_CONNECTION_DOWN)).method_27855();
-        boolean up = ((class_2773)state.method_11654(WIRE_CONNECTION_UP)).method_27855();
+        boolean north = state.method_11654(WIRE_CONNECTION_NORTH).method_27855();
+        boolean south = state.method_11654(WIRE_CONNECTION_SOUTH).method_27855();
+        boolean east = state.method_11654(WIRE_CONNECTION_EAST).method_27855();
+        boolean west = state.method_11654(WIRE_CONNECTION_WEST).method_27855();
+        boolean down = state.method_11654(WIRE_CONNECTION_DOWN).method_27855();
+        boolean up = state.method_11654(WIRE_CONNECTION_UP).method_27855();
         // These flags are read before any arm is added, so one fill never blocks another.
         boolean notNorS = !north && !south;
         boolean notEorW = !east && !west;
@@ -189,22 +188,22 @@ public class VerticalRedstone
         // For example, if only east is linked, west becomes field_12689 too, making a straight
         // line. If nothing is linked any more, every side gets field_12689.
         if (!up && notNorS && notEorW) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_UP, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_UP, class_2773.field_12689);
         }
         if (!down && notNorS && notEorW) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_DOWN, class_2773.field_12689);
         }
         if (!north && notEorW && notDorU) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12689);
         }
         if (!south && notEorW && notDorU) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12689);
         }
         if (!east && notNorS && notDorU) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_EAST, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_EAST, class_2773.field_12689);
         }
         if (!west && notNorS && notDorU) {
-            state = (class_2680)state.method_11657(WIRE_CONNECTION_WEST, class_2773.field_12689);
+            state = state.method_11657(WIRE_CONNECTION_WEST, class_2773.field_12689);
         }
         return state;
     }
@@ -228,11 +227,11 @@ public class VerticalRedstone
     }
 
     private class_2680 updateState(class_1922 world, class_2680 state, class_2338 pos) {
-        boolean blockInFrontNotSolid = !world.method_8320(pos.method_10093((class_2350)state.method_11654((class_2769)field_11177))).method_26212(world, pos);
+        boolean blockInFrontNotSolid = !world.method_8320(pos.method_10093(state.method_11654(field_11177))).method_26212(world, pos);
         for (class_2350 direction : Type.DIRECTIONS) {
-            if (direction.equals(state.method_11654((class_2769)field_11177)) || direction.equals(((class_2350)state.method_11654((class_2769)field_11177)).method_10153())) continue;
+            if (direction.equals(state.method_11654(field_11177)) || direction.equals(state.method_11654(field_11177).method_10153())) continue;
             class_2773 wireConnection = this.getConnectionInDirection(world, pos, state, direction, blockInFrontNotSolid);
-            state = (class_2680)state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection);
+            state = state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection);
         }
         return state;
     }
@@ -241,17 +240,17 @@ public class VerticalRedstone
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 newState, class_1936 world, class_2338 pos, class_2338 posFrom) {
         // A change behind the wire is ignored. A change in front alters blockInFrontNotSolid for
         // every side, so all sides are recomputed.
-        if (direction == ((class_2350)state.method_11654((class_2769)field_11177)).method_10153()) {
+        if (direction == state.method_11654(field_11177).method_10153()) {
             return state;
         }
-        if (direction == state.method_11654((class_2769)field_11177)) {
+        if (direction == state.method_11654(field_11177)) {
             return this.addOppositesToState(world, state, pos);
         }
         class_2773 wireConnection = this.getRenderConnectionType(world, pos, direction);
         // If the recomputed side keeps its method_27855 value and the wire is not fully connected,
         // only that side's value is replaced. Otherwise the state is rebuilt from the default with
         // POWER and field_11177 carried over and then recomputed in full.
-        return wireConnection.method_27855() == ((class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction))).method_27855() && !VerticalRedstone.isFullyConnected(state) ? (class_2680)state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection) : this.addOppositesToState(world, (class_2680)((class_2680)((class_2680)this.method_9564().method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657((class_2769)field_11177, (class_2350)state.method_11654((class_2769)field_11177))).method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection), pos);
+        return wireConnection.method_27855() == state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)).method_27855() && !VerticalRedstone.isFullyConnected(state) ? state.method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection) : this.addOppositesToState(world, this.method_9564().method_11657(POWER, state.method_11654(POWER)).method_11657(field_11177, state.method_11654(field_11177)).method_11657(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction), wireConnection), pos);
     }
 
     /**
@@ -259,11 +258,11 @@ public class VerticalRedstone
      * east-west.
      */
     private static boolean isFullyConnected(class_2680 state) {
-        return ((class_2773)state.method_11654(WIRE_CONNECTION_UP)).method_27855() && ((class_2773)state.method_11654(WIRE_CONNECTION_DOWN)).method_27855() && (((class_2773)state.method_11654(WIRE_CONNECTION_NORTH)).method_27855() && ((class_2773)state.method_11654(WIRE_CONNECTION_SOUTH)).method_27855() || ((class_2773)state.method_11654(WIRE_CONNECTION_WEST)).method_27855() && ((class_2773)state.method_11654(WIRE_CONNECTION_EAST)).method_27855());
+        return state.method_11654(WIRE_CONNECTION_UP).method_27855() && state.method_11654(WIRE_CONNECTION_DOWN).method_27855() && (state.method_11654(WIRE_CONNECTION_NORTH).method_27855() && state.method_11654(WIRE_CONNECTION_SOUTH).method_27855() || state.method_11654(WIRE_CONNECTION_WEST).method_27855() && state.method_11654(WIRE_CONNECTION_EAST).method_27855());
     }
 
     private static boolean isNotConnected(class_2680 state) {
-        return !((class_2773)state.method_11654(WIRE_CONNECTION_UP)).method_27855() && !((class_2773)state.method_11654(WIRE_CONNECTION_DOWN)).method_27855() && !((class_2773)state.method_11654(WIRE_CONNECTION_NORTH)).method_27855() && !((class_2773)state.method_11654(WIRE_CONNECTION_SOUTH)).method_27855() && !((class_2773)state.method_11654(WIRE_CONNECTION_WEST)).method_27855() && !((class_2773)state.method_11654(WIRE_CONNECTION_EAST)).method_27855();
+        return !state.method_11654(WIRE_CONNECTION_UP).method_27855() && !state.method_11654(WIRE_CONNECTION_DOWN).method_27855() && !state.method_11654(WIRE_CONNECTION_NORTH).method_27855() && !state.method_11654(WIRE_CONNECTION_SOUTH).method_27855() && !state.method_11654(WIRE_CONNECTION_WEST).method_27855() && !state.method_11654(WIRE_CONNECTION_EAST).method_27855();
     }
 
     /**
@@ -276,10 +275,10 @@ public class VerticalRedstone
         class_2680 neighborState;
         class_2338.class_2339 mutable = new class_2338.class_2339();
         for (class_2350 direction : Type.DIRECTIONS) {
-            if (direction.equals(state.method_11654((class_2769)field_11177)) || direction.equals(((class_2350)state.method_11654((class_2769)field_11177)).method_10153())) continue;
-            class_2773 wireConnection = (class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction));
+            if (direction.equals(state.method_11654(field_11177)) || direction.equals(state.method_11654(field_11177).method_10153())) continue;
+            class_2773 wireConnection = state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction));
             if (wireConnection != class_2773.field_12687 && !world.method_8320(mutable.method_25505(pos, direction)).method_27852(this)) {
-                mutable.method_10098(((class_2350)state.method_11654((class_2769)field_11177)).method_10153());
+                mutable.method_10098(state.method_11654(field_11177).method_10153());
                 neighborState = world.method_8320(mutable);
                 if (!neighborState.method_27852(class_2246.field_10282)) {
                     class_2338 blockPos = mutable.method_10093(direction.method_10153());
@@ -288,7 +287,7 @@ public class VerticalRedstone
                 }
                 // mutable is reused: it goes back to pos plus direction, then one step along
                 // field_11177.
-                mutable.method_25505(pos, direction).method_10098((class_2350)state.method_11654((class_2769)field_11177));
+                mutable.method_25505(pos, direction).method_10098(state.method_11654(field_11177));
                 neighborState = world.method_8320(mutable);
                 if (neighborState.method_27852(class_2246.field_10282)) continue;
                 class_2338 blockPos2 = mutable.method_10093(direction.method_10153());
@@ -303,7 +302,7 @@ public class VerticalRedstone
      * block.
      */
     private class_2773 getRenderConnectionType(class_1922 blockView, class_2338 blockPos, class_2350 direction) {
-        return this.getConnectionInDirection(blockView, blockPos, blockView.method_8320(blockPos), direction, !blockView.method_8320(blockPos.method_10093((class_2350)blockView.method_8320(blockPos).method_11654((class_2769)field_11177))).method_26212(blockView, blockPos));
+        return this.getConnectionInDirection(blockView, blockPos, blockView.method_8320(blockPos), direction, !blockView.method_8320(blockPos.method_10093(blockView.method_8320(blockPos).method_11654(field_11177))).method_26212(blockView, blockPos));
     }
 
     private class_2773 getConnectionInDirection(class_1922 blockView, class_2338 blockPos, class_2680 state, class_2350 direction, boolean blockInFrontNotSolid) {
@@ -315,7 +314,7 @@ public class VerticalRedstone
             // connectsTo with one argument only matches field_10091, so a climbing link needs a
             // field_10091 block at offsetPos plus field_11177. The result is field_12686 when the
             // side block's face toward this wire passes method_26206, and field_12689 otherwise.
-            if (canRun && VerticalRedstone.connectsTo(blockView.method_8320(offsetPos.method_10093((class_2350)state.method_11654((class_2769)field_11177))))) {
+            if (canRun && VerticalRedstone.connectsTo(blockView.method_8320(offsetPos.method_10093(state.method_11654(field_11177))))) {
                 if (offsetState.method_26206(blockView, offsetPos, direction.method_10153())) {
                     return class_2773.field_12686;
                 }
@@ -327,7 +326,7 @@ public class VerticalRedstone
         }
         // A non-solid side block lets the wire link to a field_10091 block one step back along
         // field_11177.
-        if (!offsetState.method_26212(blockView, offsetPos) && VerticalRedstone.connectsTo(blockView.method_8320(offsetPos.method_10093(((class_2350)state.method_11654((class_2769)field_11177)).method_10153())))) {
+        if (!offsetState.method_26212(blockView, offsetPos) && VerticalRedstone.connectsTo(blockView.method_8320(offsetPos.method_10093(state.method_11654(field_11177).method_10153())))) {
             return class_2773.field_12689;
         }
         return class_2773.field_12687;
@@ -358,12 +357,12 @@ public class VerticalRedstone
 
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         int i = this.getReceivedRedstonePower(world, pos);
-        if ((Integer)state.method_11654((class_2769)POWER) != i) {
+        if (state.method_11654(POWER) != i) {
             // The write happens only while the world still holds this exact state. After removal
             // the old state is passed in, so only the notifications below run. Flag 2 is passed,
             // and neighbours are told by the loop below.
             if (world.method_8320(pos) == state) {
-                world.method_8652(pos, (class_2680)state.method_11657((class_2769)POWER, i), 2);
+                world.method_8652(pos, state.method_11657(POWER, i), 2);
             }
             // The set holds pos and its six neighbours once each.
             Set<class_2338> set = Sets.newHashSet();
@@ -390,22 +389,22 @@ public class VerticalRedstone
         if (i < 15) {
             class_2680 state = world.method_8320(pos);
             for (class_2350 direction : Type.DIRECTIONS) {
-                if (direction.equals(state.method_27852(this) ? state.method_11654((class_2769)field_11177) : class_2350.field_11036) || direction.equals(state.method_27852(this) ? ((class_2350)state.method_11654((class_2769)field_11177)).method_10153() : class_2350.field_11033)) continue;
+                if (direction.equals(state.method_27852(this) ? state.method_11654(field_11177) : class_2350.field_11036) || direction.equals(state.method_27852(this) ? state.method_11654(field_11177).method_10153() : class_2350.field_11033)) continue;
                 class_2338 offsetPos = pos.method_10093(direction);
                 class_2680 offsetState = world.method_8320(offsetPos);
                 j = Math.max(j, this.increasePower(offsetState));
                 // This is the step used to reach wires one block off the side: field_11177 of this
                 // wire, or up when the state here is not this block.
-                class_2338 blockPos2 = pos.method_10093(state.method_27852(this) ? (class_2350)state.method_11654((class_2769)field_11177) : class_2350.field_11036);
+                class_2338 blockPos2 = pos.method_10093(state.method_27852(this) ? state.method_11654(field_11177) : class_2350.field_11036);
                 // A solid side block with a non-solid block in front lets power come from the wire
                 // at offsetPos plus the step. A non-solid side block lets it come from the wire
                 // the other way instead. A solid side block with a solid front adds nothing more.
                 if (offsetState.method_26212(world, offsetPos) && !world.method_8320(blockPos2).method_26212(world, blockPos2)) {
-                    j = Math.max(j, this.increasePower(world.method_8320(offsetPos.method_10093(state.method_27852(this) ? (class_2350)state.method_11654((class_2769)field_11177) : class_2350.field_11036))));
+                    j = Math.max(j, this.increasePower(world.method_8320(offsetPos.method_10093(state.method_27852(this) ? state.method_11654(field_11177) : class_2350.field_11036))));
                     continue;
                 }
                 if (offsetState.method_26212(world, offsetPos)) continue;
-                j = Math.max(j, this.increasePower(world.method_8320(offsetPos.method_10093(state.method_27852(this) ? ((class_2350)state.method_11654((class_2769)field_11177)).method_10153() : class_2350.field_11033))));
+                j = Math.max(j, this.increasePower(world.method_8320(offsetPos.method_10093(state.method_27852(this) ? state.method_11654(field_11177).method_10153() : class_2350.field_11033))));
             }
         }
         // Wire-to-wire power drops by one per block, so a neighbouring wire at 15 gives 14. With
@@ -414,7 +413,7 @@ public class VerticalRedstone
     }
 
     private int increasePower(class_2680 state) {
-        return state.method_27852(this) ? (Integer)state.method_11654((class_2769)POWER) : 0;
+        return state.method_27852(this) ? state.method_11654(POWER) : 0;
     }
 
     /**
@@ -471,13 +470,13 @@ public class VerticalRedstone
         iterator = Type.DIRECTIONS.iterator();
         while (iterator.hasNext()) {
             class_2350 direction2 = iterator.next();
-            if (direction2.equals(state.method_27852(this) ? state.method_11654((class_2769)field_11177) : class_2350.field_11036) || direction2.equals(state.method_27852(this) ? ((class_2350)state.method_11654((class_2769)field_11177)).method_10153() : class_2350.field_11033)) continue;
+            if (direction2.equals(state.method_27852(this) ? state.method_11654(field_11177) : class_2350.field_11036) || direction2.equals(state.method_27852(this) ? state.method_11654(field_11177).method_10153() : class_2350.field_11033)) continue;
             class_2338 blockPos = pos.method_10093(direction2);
             if (world.method_8320(blockPos).method_26212(world, blockPos)) {
-                this.updateNeighbors(world, state.method_27852(this) ? blockPos.method_10093((class_2350)state.method_11654((class_2769)field_11177)) : blockPos.method_10084());
+                this.updateNeighbors(world, state.method_27852(this) ? blockPos.method_10093(state.method_11654(field_11177)) : blockPos.method_10084());
                 continue;
             }
-            this.updateNeighbors(world, state.method_27852(this) ? blockPos.method_10093(((class_2350)state.method_11654((class_2769)field_11177)).method_10153()) : blockPos.method_10074());
+            this.updateNeighbors(world, state.method_27852(this) ? blockPos.method_10093(state.method_11654(field_11177).method_10153()) : blockPos.method_10074());
         }
     }
 
@@ -507,17 +506,17 @@ public class VerticalRedstone
 
     @Override
     public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-        if (!this.wiresGivePower || direction == ((class_2350)state.method_11654((class_2769)field_11177)).method_10153()) {
+        if (!this.wiresGivePower || direction == state.method_11654(field_11177).method_10153()) {
             return 0;
         }
-        int i = (Integer)state.method_11654((class_2769)POWER);
+        int i = state.method_11654(POWER);
         if (i == 0) {
             return 0;
         }
         // Full power goes out toward field_11177 and on any side where the link for
         // direction.method_10153() would be connected once addOppositesToState recomputes it. The
         // side opposite field_11177 never gets power. The recompute runs on every call.
-        if (direction == state.method_11654((class_2769)field_11177) || ((class_2773)this.addOppositesToState(world, state, pos).method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction.method_10153()))).method_27855()) {
+        if (direction == state.method_11654(field_11177) || this.addOppositesToState(world, state, pos).method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction.method_10153())).method_27855()) {
             return i;
         }
         return 0;
@@ -536,13 +535,13 @@ public class VerticalRedstone
             return true;
         }
         if (state.method_27852(class_2246.field_10450)) {
-            class_2350 direction = (class_2350)state.method_11654((class_2769)class_2462.field_11177);
+            class_2350 direction = state.method_11654(class_2462.field_11177);
             // field_10450 links at either end of its own axis, so dir may equal its direction or
             // the opposite.
             return direction == dir || direction.method_10153() == dir;
         }
         if (state.method_27852(class_2246.field_10282)) {
-            return dir == state.method_11654((class_2769)class_2426.field_10927);
+            return dir == state.method_11654(class_2426.field_10927);
         }
         return state.method_26219() && dir != null;
     }
@@ -578,13 +577,13 @@ public class VerticalRedstone
     @Environment(value=EnvType.CLIENT)
     @Override
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, Random random) {
-        int i = (Integer)state.method_11654((class_2769)POWER);
+        int i = state.method_11654(POWER);
         if (i == 0) {
             return;
         }
         for (class_2350 direction : Type.DIRECTIONS) {
-            if (direction.equals(state.method_11654((class_2769)field_11177)) || direction.equals(((class_2350)state.method_11654((class_2769)field_11177)).method_10153())) continue;
-            class_2773 wireConnection = (class_2773)state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction));
+            if (direction.equals(state.method_11654(field_11177)) || direction.equals(state.method_11654(field_11177).method_10153())) continue;
+            class_2773 wireConnection = state.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction));
             switch (wireConnection) {
                 case field_12686: {
                     this.method_27936(world, random, pos, field_24466[i], direction, class_2350.field_11036, -0.5f, 0.5f);
@@ -605,16 +604,16 @@ public class VerticalRedstone
     @Override
     public class_2680 method_9598(class_2680 state, class_2470 rotation) {
         System.out.println("rotate");
-        state = (class_2680)state.method_11657((class_2769)field_11177, rotation.method_10503((class_2350)state.method_11654((class_2769)field_11177)));
+        state = state.method_11657(field_11177, rotation.method_10503(state.method_11654(field_11177)));
         switch (rotation) {
             case field_11463: {
-                return (class_2680)((class_2680)((class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_WEST))).method_11657(WIRE_CONNECTION_WEST, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_EAST))).method_11657(WIRE_CONNECTION_EAST, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH));
+                return state.method_11657(WIRE_CONNECTION_NORTH, state.method_11654(WIRE_CONNECTION_WEST)).method_11657(WIRE_CONNECTION_WEST, state.method_11654(WIRE_CONNECTION_SOUTH)).method_11657(WIRE_CONNECTION_SOUTH, state.method_11654(WIRE_CONNECTION_EAST)).method_11657(WIRE_CONNECTION_EAST, state.method_11654(WIRE_CONNECTION_NORTH));
             }
             case field_11464: {
-                return (class_2680)((class_2680)((class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH))).method_11657(WIRE_CONNECTION_EAST, (class_2773)state.method_11654(WIRE_CONNECTION_WEST))).method_11657(WIRE_CONNECTION_WEST, (class_2773)state.method_11654(WIRE_CONNECTION_EAST));
+                return state.method_11657(WIRE_CONNECTION_NORTH, state.method_11654(WIRE_CONNECTION_SOUTH)).method_11657(WIRE_CONNECTION_SOUTH, state.method_11654(WIRE_CONNECTION_NORTH)).method_11657(WIRE_CONNECTION_EAST, state.method_11654(WIRE_CONNECTION_WEST)).method_11657(WIRE_CONNECTION_WEST, state.method_11654(WIRE_CONNECTION_EAST));
             }
             case field_11465: {
-                return (class_2680)((class_2680)((class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_EAST))).method_11657(WIRE_CONNECTION_EAST, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_WEST))).method_11657(WIRE_CONNECTION_WEST, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH));
+                return state.method_11657(WIRE_CONNECTION_NORTH, state.method_11654(WIRE_CONNECTION_EAST)).method_11657(WIRE_CONNECTION_EAST, state.method_11654(WIRE_CONNECTION_SOUTH)).method_11657(WIRE_CONNECTION_SOUTH, state.method_11654(WIRE_CONNECTION_WEST)).method_11657(WIRE_CONNECTION_WEST, state.method_11654(WIRE_CONNECTION_NORTH));
             }
         }
         return state;
@@ -623,13 +622,13 @@ public class VerticalRedstone
     @Override
     public class_2680 method_9569(class_2680 state, class_2415 mirror) {
         System.out.println("mirror");
-        state = (class_2680)state.method_11657((class_2769)field_11177, mirror.method_10343((class_2350)state.method_11654((class_2769)field_11177)));
+        state = state.method_11657(field_11177, mirror.method_10343(state.method_11654(field_11177)));
         switch (mirror) {
             case field_11300: {
-                return (class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_NORTH, (class_2773)state.method_11654(WIRE_CONNECTION_SOUTH))).method_11657(WIRE_CONNECTION_SOUTH, (class_2773)state.method_11654(WIRE_CONNECTION_NORTH));
+                return state.method_11657(WIRE_CONNECTION_NORTH, state.method_11654(WIRE_CONNECTION_SOUTH)).method_11657(WIRE_CONNECTION_SOUTH, state.method_11654(WIRE_CONNECTION_NORTH));
             }
             case field_11301: {
-                return (class_2680)((class_2680)state.method_11657(WIRE_CONNECTION_EAST, (class_2773)state.method_11654(WIRE_CONNECTION_WEST))).method_11657(WIRE_CONNECTION_WEST, (class_2773)state.method_11654(WIRE_CONNECTION_EAST));
+                return state.method_11657(WIRE_CONNECTION_EAST, state.method_11654(WIRE_CONNECTION_WEST)).method_11657(WIRE_CONNECTION_WEST, state.method_11654(WIRE_CONNECTION_EAST));
             }
         }
         // Mirror values not listed above go to super.
@@ -657,7 +656,7 @@ public class VerticalRedstone
         // default state, unconnected from crossState, keeping power and field_11177.
         if (player.method_31549().field_7476 && (VerticalRedstone.isFullyConnected(state) || VerticalRedstone.isNotConnected(state))) {
             class_2680 blockState = VerticalRedstone.isFullyConnected(state) ? this.method_9564() : this.crossState;
-            blockState = (class_2680)((class_2680)blockState.method_11657((class_2769)POWER, (Integer)state.method_11654((class_2769)POWER))).method_11657((class_2769)field_11177, (class_2350)state.method_11654((class_2769)field_11177));
+            blockState = blockState.method_11657(POWER, state.method_11654(POWER)).method_11657(field_11177, state.method_11654(field_11177));
             // Block states come from a shared table, so != compares values here. An unchanged
             // result passes the click on with field_5811.
             if ((blockState = this.addOppositesToState(world, blockState, pos)) != state) {
@@ -676,9 +675,9 @@ public class VerticalRedstone
      */
     private void method_28482(class_1937 world, class_2338 pos, class_2680 blockState, class_2680 blockState2) {
         for (class_2350 direction : Type.DIRECTIONS) {
-            if (direction.equals(blockState.method_11654((class_2769)field_11177)) || direction.equals(((class_2350)blockState.method_11654((class_2769)field_11177)).method_10153())) continue;
+            if (direction.equals(blockState.method_11654(field_11177)) || direction.equals(blockState.method_11654(field_11177).method_10153())) continue;
             class_2338 blockPos = pos.method_10093(direction);
-            if (((class_2773)blockState.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction))).method_27855() == ((class_2773)blockState2.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction))).method_27855() || !world.method_8320(blockPos).method_26212(world, blockPos)) continue;
+            if (blockState.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)).method_27855() == blockState2.method_11654(DIRECTION_TO_WIRE_CONNECTION_PROPERTY.get(direction)).method_27855() || !world.method_8320(blockPos).method_26212(world, blockPos)) continue;
             world.method_8508(blockPos, blockState2.method_26204(), direction.method_10153());
         }
     }
