@@ -169,9 +169,7 @@ public class VerticalRedstone
     private class_2680 addOppositesToState(class_1922 world, class_2680 state, class_2338 pos) {
         boolean wasNotConnected = VerticalRedstone.isNotConnected(state);
         class_2350 dir = state.method_11654(field_11177);
-        class_2773 value = class_2773.field_12687;
-        class_2773 value1 = class_2773.field_12687;
-        state = this.updateState(world, this.method_9564().method_11657(field_11177, dir).method_11657(POWER, state.method_11654(POWER)).method_11657(WIRE_CONNECTION_NORTH, value).method_11657(WIRE_CONNECTION_SOUTH, value).method_11657(WIRE_CONNECTION_EAST, value1).method_11657(WIRE_CONNECTION_WEST, value1), pos);
+        state = this.updateState(world, this.method_9564().method_11657(field_11177, dir).method_11657(POWER, state.method_11654(POWER)).method_11657(WIRE_CONNECTION_NORTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_SOUTH, class_2773.field_12687).method_11657(WIRE_CONNECTION_EAST, class_2773.field_12687).method_11657(WIRE_CONNECTION_WEST, class_2773.field_12687), pos);
         if (wasNotConnected && VerticalRedstone.isNotConnected(state)) {
             return state;
         }
